@@ -45,7 +45,7 @@ class GameFragment : Fragment(), SensorEventListener {
         myViewModel.score.value = 0
 
         // 3. Link the ViewModel to the SurfaceView!
-        binding.gameSurfaceView.setViewModel(myViewModel)
+        binding.gameSurfaceView.viewModel = myViewModel
 
         // 4. Listen for Facts meant to display on screen
         myViewModel.currentSnippet.observe(viewLifecycleOwner) { fact ->

@@ -62,7 +62,7 @@ class GameSurfaceView(context: Context, attributes: AttributeSet) : SurfaceView(
         // Cache Star Objects (Pre-load and scale them)
         val objWidth = 120 // Define a smaller, fixed size
         val objHeight = 120
-        for (fact in scienceBank.getFacts()) {
+        for (fact in scienceBank.facts) {
             if (!isRunning) return
             // A resource shared by several facts is decoded only once.
             if (!bitmapCache.containsKey(fact.imageResId)) {
