@@ -117,6 +117,11 @@ class GameFragment : Fragment(), SensorEventListener {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
         }
         mediaPlayer?.start()
+        // onPause stopped the game loop; it goes on here, unless the round is won and its dialog
+        // shows.
+        if (!binding.gameSurfaceView.isRunning && myViewModel.gameWon.value != true) {
+            binding.gameSurfaceView.start()
+        }
     }
 
     override fun onPause() {

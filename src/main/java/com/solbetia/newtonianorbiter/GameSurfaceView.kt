@@ -14,7 +14,8 @@ import android.view.SurfaceView
 class GameSurfaceView(context: Context, attributes: AttributeSet) : SurfaceView(context, attributes), Runnable {
 
     private lateinit var gameThread: Thread
-    var isRunning = false
+    // Volatile, so the game thread sees stop() clear it.
+    @Volatile var isRunning = false
     private val surfaceHolder: SurfaceHolder = holder
 
     // Game Objects
@@ -49,8 +50,8 @@ class GameSurfaceView(context: Context, attributes: AttributeSet) : SurfaceView(
         // --- OPTIMIZATION: Downscale the PlayerShip now ---
         // Load the ship bitmap and scale it down
         val shipBmp = decodeSampledBitmapFromResource(R.drawable.spaceship, 150, 180)
-        // Pass the *scaled* bitmap to the PlayerShip
-        playerShip = PlayerShip((screenWidth / 2).toFloat(), screenHeight - 300f, shipBmp)
+        // Pass the *scaled* bitmap to the PlayerShip, unless setPlayerBitmap already gave it an avatar
+        playerShip = PlayerShip((screenWidth / 2).toFloat(), screenHeight - 300f, playerShip?.bitmap ?: shipBmp)
 
         // Checked again after the ship decode so a stop() in the meantime skips the full-screen
         // background decode.
@@ -151,8 +152,9 @@ class GameSurfaceView(context: Context, attributes: AttributeSet) : SurfaceView(
             return
         }
 
-        // Ensure the game is set up
-        setupGame()
+        // Ensure the game is set up; setupGame sets startTime last, so a restart after a completed
+        // setup goes on with the same round.
+        if (startTime == 0L) setupGame()
 
         // continueous loop to run game
         while (isRunning) {

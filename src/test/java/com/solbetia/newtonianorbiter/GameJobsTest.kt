@@ -3,6 +3,7 @@ package com.solbetia.newtonianorbiter
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.MediaPlayer
@@ -68,11 +69,15 @@ class GameJobsTest {
             .getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         launch()
+        viewModel().playerAvatar.value = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         click(R.id.startGameButton)
         val view = gameView()
-        waitFor { view.read("playerShip") != null }
+        // Items fall once setupGame has placed the ship.
+        waitFor { (view.read("floatingObjects") as List<*>).isNotEmpty() }
         val ship = view.read("playerShip") as PlayerShip
+        assertEquals(150f, ship.height) // the avatar, scaled to 150 x 150; the default ship is 180 high
         assertTrue(ship.x > 0 && ship.y < view.height - ship.height)
+        controller.pause().resume() // the same round goes on after the app returns
 
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensorManager).sendSensorEventToListeners(
@@ -106,9 +111,9 @@ class GameJobsTest {
             assertEquals(fact.snippet, text(R.id.factTextView))
             kinds.add(fact.scoreChange > 0)
             if (kinds.size == 2) return
-            controller.resume()
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
+            controller.resume()
         }
         throw AssertionError("only one kind of item was caught")
     }
@@ -119,6 +124,7 @@ class GameJobsTest {
         click(R.id.startGameButton)
         val dialog = playToWin()
         val shadow = shadowOf(dialog)
+        controller.pause().resume() // the loop stays stopped while the dialog shows
         assertFalse(gameView().isRunning)
         assertEquals("Mission Complete!", shadow.title)
         assertTrue(shadow.message.startsWith("Time: ${viewModel().timeTakenSeconds} seconds."))
