@@ -48,10 +48,11 @@ class GameSurfaceView(context: Context, attributes: AttributeSet) : SurfaceView(
         if (!isRunning) return
 
         // --- OPTIMIZATION: Downscale the PlayerShip now ---
-        // Load the ship bitmap and scale it down
-        val shipBmp = decodeSampledBitmapFromResource(R.drawable.spaceship, 150, 180)
-        // Pass the *scaled* bitmap to the PlayerShip, unless setPlayerBitmap already gave it an avatar
-        playerShip = PlayerShip((screenWidth / 2).toFloat(), screenHeight - 300f, playerShip?.bitmap ?: shipBmp)
+        // Load the ship bitmap and scale it down, unless setPlayerBitmap already gave the ship an
+        // avatar
+        val shipBmp = playerShip?.bitmap ?: decodeSampledBitmapFromResource(R.drawable.spaceship, 150, 180)
+        // Pass the *scaled* bitmap to the PlayerShip
+        playerShip = PlayerShip((screenWidth / 2).toFloat(), screenHeight - 300f, shipBmp)
 
         // Checked again after the ship decode so a stop() in the meantime skips the full-screen
         // background decode.
