@@ -80,19 +80,19 @@ public final class FragmentGameBinding implements ViewBinding
 
         missingId:{
             id = R.id.factTextView;
-            TextView factTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView factTextView = ViewBindings.findChildViewById(rootView, id);
 
             if(factTextView == null) break missingId;
 
             ConstraintLayout frameLayout2 = (ConstraintLayout) rootView;
 
             id = R.id.gameSurfaceView;
-            GameSurfaceView gameSurfaceView = (GameSurfaceView) ViewBindings.findChildViewById(rootView, id);
+            GameSurfaceView gameSurfaceView = ViewBindings.findChildViewById(rootView, id);
 
             if(gameSurfaceView == null) break missingId;
 
             id = R.id.scoreTextView;
-            TextView scoreTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView scoreTextView = ViewBindings.findChildViewById(rootView, id);
 
             if(scoreTextView == null) break missingId;
 

@@ -83,17 +83,17 @@ public final class FragmentLeaderboardBinding implements ViewBinding
             ConstraintLayout frameLayout3 = (ConstraintLayout) rootView;
 
             id = R.id.myRecyclerView;
-            RecyclerView myRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView myRecyclerView = ViewBindings.findChildViewById(rootView, id);
 
             if(myRecyclerView == null) break missingId;
 
             id = R.id.playAgainButton;
-            Button playAgainButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button playAgainButton = ViewBindings.findChildViewById(rootView, id);
 
             if(playAgainButton == null) break missingId;
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
 
             if(titleTextView == null) break missingId;
 

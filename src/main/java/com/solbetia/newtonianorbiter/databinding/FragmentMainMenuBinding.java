@@ -76,12 +76,12 @@ public final class FragmentMainMenuBinding implements ViewBinding
             ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
             id = R.id.leaderboardbutton;
-            Button leaderboardbutton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button leaderboardbutton = ViewBindings.findChildViewById(rootView, id);
 
             if(leaderboardbutton == null) break missingId;
 
             id = R.id.startGameButton;
-            Button startGameButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button startGameButton = ViewBindings.findChildViewById(rootView, id);
 
             if(startGameButton == null) break missingId;
 

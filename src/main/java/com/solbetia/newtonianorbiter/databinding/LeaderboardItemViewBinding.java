@@ -80,22 +80,22 @@ public final class LeaderboardItemViewBinding implements ViewBinding
 
         missingId:{
             id = R.id.itemDetail;
-            TextView itemDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemDetail = ViewBindings.findChildViewById(rootView, id);
 
             if(itemDetail == null) break missingId;
 
             id = R.id.itemImage;
-            ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
 
             if(itemImage == null) break missingId;
 
             id = R.id.itemTitle;
-            TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
 
             if(itemTitle == null) break missingId;
 
             id = R.id.myCardLayout;
-            LinearLayout myCardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout myCardLayout = ViewBindings.findChildViewById(rootView, id);
 
             if(myCardLayout == null) break missingId;
 
