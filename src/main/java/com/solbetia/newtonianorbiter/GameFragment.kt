@@ -34,20 +34,20 @@ class GameFragment : Fragment(), SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // 1. Get the ViewModel first
+        // Get the ViewModel first
         myViewModel = ViewModelProvider(requireActivity()).get(MyViewModel::class.java)
 
-        // 2. MISSION CONTROL RESET: Clear data from previous rounds!
+        // MISSION CONTROL RESET: Clear data from previous rounds!
         myViewModel.gameWon.value = false
         // This reset must come before the gameWon observer below. LiveData hands its latest value
         // to a new observer, so a true value left from the last round would open the win dialog at
         // once.
         myViewModel.score.value = 0
 
-        // 3. Link the ViewModel to the SurfaceView!
+        // Link the ViewModel to the SurfaceView!
         binding.gameSurfaceView.viewModel = myViewModel
 
-        // 4. Listen for Facts meant to display on screen
+        // Listen for Facts meant to display on screen
         myViewModel.currentSnippet.observe(viewLifecycleOwner) { fact ->
             binding.factTextView.text = fact
             // The previous fade left alpha at 0, so without this reset a new fact would arrive
@@ -68,11 +68,11 @@ class GameFragment : Fragment(), SensorEventListener {
             binding.gameSurfaceView.setPlayerBitmap(it)
         }
 
-        // 5. MISSION CONTROL: Initialize the Accelerometer
+        // MISSION CONTROL: Initialize the Accelerometer
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-        // 6. LAUNCH THE ENGINE!
+        // LAUNCH THE ENGINE!
         binding.gameSurfaceView.start()
         // create() can return null, so every use of the player goes through ?. calls. Playback
         // itself starts in onResume, which runs after this.

@@ -14,7 +14,7 @@ class MyViewModel: ViewModel() {
 
     val TARGET_SCORE = 1000
 
-    // 2. New Leaderboard Data (Stores a list of high score entries)
+    // Leaderboard Data (Stores a list of high score entries)
     val leaderboardList = MutableLiveData<ArrayList<LeaderboardItem>>()
 
     // Track the time taken for the current run
@@ -29,7 +29,7 @@ class MyViewModel: ViewModel() {
         leaderboardList.value = arrayListOf() // Start empty
     }
 
-    // 3. Function to add a high score
+    // Function to add a high score
     fun addHighScore(name: String, timeMsg: String) {
         // Falls back to a new list if the value was set to null.
         val currentList = leaderboardList.value ?: ArrayList()

@@ -22,11 +22,11 @@ class PlayerShip(x: Float, y: Float, avatarBitmap: Bitmap) : SpaceObject(x, y, a
     // Fraction of the remaining angle applied each frame
     private val TILT_SMOOTHING = 0.1f
 
-    // 1. Variables to hold the raw sensor input
+    // Variables to hold the raw sensor input
     private var inputX = 0f
     private var inputY = 0f
 
-    // 2. Function to receive the sensor data
+    // Function to receive the sensor data
     fun updateInput(sensorX: Float, sensorY: Float)
     {
         // Only stored here; nothing moves until update(screenWidth, screenHeight) runs.
